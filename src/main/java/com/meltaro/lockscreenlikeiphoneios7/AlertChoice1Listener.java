@@ -1,0 +1,27 @@
+package com.meltaro.lockscreenlikeiphoneios7;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Stores background choice "1" as a string, then closes the dialog.
+ */
+class AlertChoice1Listener
+	implements OnClickListener {
+	final ShowAlertClickListener owner;
+	final Dialog dialog;
+
+	AlertChoice1Listener(
+		ShowAlertClickListener owner,
+		Dialog dialog) {
+		super();
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+	@Override
+	public void onClick(View v){
+		PreferenceSettings.setBackgroundChoice("1");
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,10 @@
+package com.meltaro.lockscreenlikeiphoneios7;
+
+/**
+ * Receives a single on/off value each time the watched state changes.
+ */
+public interface StateCallback
+{
+	public void onStateChanged(boolean newState);
+	
+}

@@ -5,10 +5,10 @@ import android.service.wallpaper.WallpaperService;
 // extends WallpaperService
 
 public class LiveWallpaper extends WallpaperService {
-	double centerX;
-    double centerY;
-    double scaleX;
-    double scaleY;
+	double cloud2X;
+    double cloud2Y;
+    double cloud3X;
+    double cloud3Y;
 	int width;
 	int height;
 

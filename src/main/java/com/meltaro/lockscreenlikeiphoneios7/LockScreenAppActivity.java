@@ -36,7 +36,7 @@ public class LockScreenAppActivity extends Activity {
 	TextView timeView;
 	TextView formatView;
 	TextView dateView;
-	static int batteryState = 0;
+	static int BatteryState = 0;
 	static ImageView batteryImage;
 	static int batteryLevel;
 	String batteryLabel = "Battery Level";
@@ -190,7 +190,7 @@ public class LockScreenAppActivity extends Activity {
 		animatedBattery.start();
 	}
 
-	private String statusText(int status) {
+	String statusText(int status) {
 		switch (status) {
 		case BatteryManager.BATTERY_STATUS_CHARGING:
 			return "Charging";

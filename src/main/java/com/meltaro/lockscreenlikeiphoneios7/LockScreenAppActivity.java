@@ -239,7 +239,7 @@ public class LockScreenAppActivity extends Activity {
 		} else if (event.getKeyCode() == KeyEvent.KEYCODE_HOME) {
 		}
 
-		return false;
+		return super.dispatchKeyEvent(event);
 	}
 
 	@Override

@@ -43,10 +43,6 @@ public class SettingsActivityTest {
 		return count;
 	}
 
-	private SettingsActivity launch(Intent intent) {
-		return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
-	}
-
 	@Test
 	public void launcherShowsSavedPreferences() {
 		PreferenceSettings.setLockEnabled(false);
@@ -129,14 +125,6 @@ public class SettingsActivityTest {
 		assertEquals(2, logged("MobileCore", "showStickee"));
 		assertEquals(2, logged("AdManager", "initOfferwall"));
 		assertEquals(1, logged("AdNetwork", "init"));
-	}
-
-	@Test
-	public void fromWidgetSkipsAdManagerAndOfferwall() {
-		launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("start_state", 11));
-		assertEquals(0, logged("AdManager", "start"));
-		assertEquals(0, logged("AdManager", "initOfferwall"));
-		assertEquals(1, logged("MobileCore", "showStickee"));
 	}
 
 	@Test

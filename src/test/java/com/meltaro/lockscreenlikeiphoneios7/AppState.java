@@ -3,6 +3,7 @@ package com.meltaro.lockscreenlikeiphoneios7;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
@@ -23,6 +24,15 @@ final class AppState {
 		Context context = RuntimeEnvironment.getApplication();
 		PreferenceSettings.load(context);
 		return context;
+	}
+
+	/** How often the stand-ins logged msg under tag in this test. */
+	static int logged(String tag, String msg) {
+		int count = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			if (item.msg.equals(msg)) count++;
+		}
+		return count;
 	}
 
 	private static void clear(Class<?> owner, String name, Object value) throws Exception {

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import comtrace.mirandaads.netlib.AdManager;
 
@@ -33,14 +32,6 @@ public class SettingsActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		saved = AppState.reset().getSharedPreferences("SMWS", Context.MODE_PRIVATE);
-	}
-
-	static int logged(String tag, String msg) {
-		int count = 0;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			if (item.msg.equals(msg)) count++;
-		}
-		return count;
 	}
 
 	@Test
@@ -117,23 +108,23 @@ public class SettingsActivityTest {
 	public void firstLaunchGoesThroughAdManagerAndLaterLaunchesDoNot() {
 		SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
 		assertEquals(MyService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
-		assertEquals(1, logged("AdManager", "start"));
-		assertEquals(1, logged("MobileCore", "showStickee"));
-		assertEquals(1, logged("AdManager", "initOfferwall"));
+		assertEquals(1, AppState.logged("AdManager", "start"));
+		assertEquals(1, AppState.logged("MobileCore", "showStickee"));
+		assertEquals(1, AppState.logged("AdManager", "initOfferwall"));
 		Robolectric.setupActivity(SettingsActivity.class);
-		assertEquals(1, logged("AdManager", "start"));
-		assertEquals(2, logged("MobileCore", "showStickee"));
-		assertEquals(2, logged("AdManager", "initOfferwall"));
-		assertEquals(1, logged("AdNetwork", "init"));
+		assertEquals(1, AppState.logged("AdManager", "start"));
+		assertEquals(2, AppState.logged("MobileCore", "showStickee"));
+		assertEquals(2, AppState.logged("AdManager", "initOfferwall"));
+		assertEquals(1, AppState.logged("AdNetwork", "init"));
 	}
 
 	@Test
 	public void beforeTheDeadlineNoAdsStart() {
 		AdManager.deadline = Long.MAX_VALUE;
 		Robolectric.setupActivity(SettingsActivity.class);
-		assertEquals(1, logged("AdManager", "start"));
-		assertEquals(0, logged("MobileCore", "showStickee"));
-		assertEquals(0, logged("AdNetwork", "init"));
-		assertEquals(0, logged("AdManager", "initOfferwall"));
+		assertEquals(1, AppState.logged("AdManager", "start"));
+		assertEquals(0, AppState.logged("MobileCore", "showStickee"));
+		assertEquals(0, AppState.logged("AdNetwork", "init"));
+		assertEquals(0, AppState.logged("AdManager", "initOfferwall"));
 	}
 }

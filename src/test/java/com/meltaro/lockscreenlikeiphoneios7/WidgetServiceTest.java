@@ -54,8 +54,8 @@ public class WidgetServiceTest {
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
 		assertEquals(11, opened.getIntExtra("start_state", 0));
 		Robolectric.buildActivity(SettingsActivity.class, opened).setup();
-		assertEquals(0, SettingsActivityTest.logged("AdManager", "start"));
-		assertEquals(0, SettingsActivityTest.logged("AdManager", "initOfferwall"));
-		assertEquals(1, SettingsActivityTest.logged("MobileCore", "showStickee"));
+		assertEquals(0, AppState.logged("AdManager", "start"));
+		assertEquals(0, AppState.logged("AdManager", "initOfferwall"));
+		assertEquals(1, AppState.logged("MobileCore", "showStickee"));
 	}
 }

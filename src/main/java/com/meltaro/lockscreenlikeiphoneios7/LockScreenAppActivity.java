@@ -33,6 +33,7 @@ public class LockScreenAppActivity extends Activity {
 	MySwitch lockSwitch;
 	private LinearLayout backgroundLayout;
 	private TimeTicker timeTicker = null;
+	private CallStateListener2 phoneStateListener;
 	TextView timeView;
 	TextView formatView;
 	TextView dateView;
@@ -353,7 +354,7 @@ public class LockScreenAppActivity extends Activity {
 		try {
 			startService(new Intent(this, MyService.class));
 
-			CallStateListener2 phoneStateListener = new CallStateListener2(this);
+			phoneStateListener = new CallStateListener2(this);
 			TelephonyManager telephonyManager = (TelephonyManager) this
 					.getSystemService(TELEPHONY_SERVICE);
 			telephonyManager.listen(phoneStateListener,
@@ -381,6 +382,8 @@ public class LockScreenAppActivity extends Activity {
 			if (timeTicker != null) {
 				timeTicker.stop();
 			}
+			((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
+					phoneStateListener, PhoneStateListener.LISTEN_NONE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

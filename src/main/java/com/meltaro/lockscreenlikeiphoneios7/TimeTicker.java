@@ -48,7 +48,7 @@ public class TimeTicker {
 
 	void advanceTime(long milliseconds) {
 
-		time.set((milliseconds + time.toMillis(true)));
+		time.setToNow();
 		notifyListeners();
 
 	}

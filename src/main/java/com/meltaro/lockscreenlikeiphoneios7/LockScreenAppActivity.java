@@ -364,7 +364,7 @@ public class LockScreenAppActivity extends Activity {
 			screenWidth = display.getWidth();
 			screenHeight = display.getHeight();
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
 		registerBatteryReceiver();

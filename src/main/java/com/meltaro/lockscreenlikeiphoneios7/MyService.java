@@ -15,6 +15,7 @@ import android.telephony.TelephonyManager;
 public class MyService extends Service {
 
 	Intent launchIntent;
+	private ServiceCallListener phoneStateListener;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -32,7 +33,7 @@ public class MyService extends Service {
 		keyguardLock.disableKeyguard();
 
 		try {
-			ServiceCallListener phoneStateListener = new ServiceCallListener(
+			phoneStateListener = new ServiceCallListener(
 					this);
 			TelephonyManager telephonyManager = (TelephonyManager) this
 					.getSystemService(TELEPHONY_SERVICE);
@@ -64,6 +65,12 @@ public class MyService extends Service {
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(screenReceiver);
+		try {
+			((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
+					phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		} catch (Exception e) {
+			System.out.println(e);
+		}
 
 		super.onDestroy();
 	}

@@ -29,6 +29,8 @@ public class SettingsActivity extends Activity {
 
 	private int startState = 0;
 
+	private CallStateListener phoneStateListener;
+
 	final void startAppAfterAds() {
 		comtrace.mirandaads.netlib.Logger.log("SettingsActivity",
 				"RAmanager initialization completed, starting the app...");
@@ -101,6 +103,7 @@ public class SettingsActivity extends Activity {
 					R.layout.activity_settings);
 		} catch (Exception e) {
 			e.printStackTrace();
+			setContentView(R.layout.activity_settings);
 		}
 		
 		AdManager.initRevMobAds();
@@ -127,13 +130,13 @@ public class SettingsActivity extends Activity {
 
 		try {
 			this.startService(new Intent(this, MyService.class));
-			CallStateListener phoneStateListener = new CallStateListener(this);
+			phoneStateListener = new CallStateListener(this);
 			TelephonyManager telephonyManager = (TelephonyManager) this
 					.getSystemService(TELEPHONY_SERVICE);
 			telephonyManager.listen(phoneStateListener,
 					PhoneStateListener.LISTEN_CALL_STATE);
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
 		launchCount++;
@@ -148,7 +151,14 @@ public class SettingsActivity extends Activity {
 		}
 	}
 
-
-
-
+	@Override
+	protected void onDestroy() {
+		try {
+			((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
+					phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		super.onDestroy();
+	}
 }

@@ -37,7 +37,7 @@ public class LockScreenAppActivity extends Activity {
 	TextView timeView;
 	TextView formatView;
 	TextView dateView;
-	static int BatteryState = 0;
+	static int unlockCount = 0;
 	static ImageView batteryImage;
 	static int batteryLevel;
 	String batteryLabel = "Battery Level";

@@ -20,11 +20,10 @@ class UnlockToggleListener
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView,boolean isChecked){
 		if (!isChecked){
-			// BatteryState counts unlocks here despite its name. It returns to 0 on the tenth.
-			activity.BatteryState=activity.BatteryState+1;
+			activity.unlockCount=activity.unlockCount+1;
 			// Every tenth unlock flips the switch back and hands over to the ad library instead of finishing
-			if (activity.BatteryState >= 10){
-				activity.BatteryState=0;
+			if (activity.unlockCount >= 10){
+				activity.unlockCount=0;
 				// Turning the switch back on calls this listener again with isChecked true, which
 				// is ignored.
 				activity.lockSwitch.toggle();

@@ -18,7 +18,7 @@ final class AppState {
 		clear(PreferenceSettings.class, "prefs", null);
 		clear(SettingsActivity.class, "adsInitialized", false);
 		SettingsActivity.launchCount = 0;
-		LockScreenAppActivity.BatteryState = 0;
+		LockScreenAppActivity.unlockCount = 0;
 		lockScreenReeiver.screenOn = true;
 		AdManager.deadline = 0;
 		Context context = RuntimeEnvironment.getApplication();

@@ -9,8 +9,8 @@ public class LiveWallpaper extends WallpaperService {
     double cloud2Y;
     double cloud3X;
     double cloud3Y;
-	int width;
-	int height;
+	int cloud1X;
+	int cloud1Y;
 
 	@Override
 	public void onCreate() {
@@ -19,7 +19,7 @@ public class LiveWallpaper extends WallpaperService {
 
 	@Override
 	public Engine onCreateEngine() {
-		return new LiveWallpaperEngine(LiveWallpaper.this);
+		return new LiveWallpaperEngine(this);
 	}
 
 	@Override

@@ -30,9 +30,8 @@ class LiveWallpaperEngine extends WallpaperService.Engine{
 		cloud2 = BitmapFactory.decodeResource(wallpaper.getResources(), R.drawable.sc2);
 		cloud3 = BitmapFactory.decodeResource(wallpaper.getResources(), R.drawable.sc3);
 		background = BitmapFactory.decodeResource(wallpaper.getResources(), R.drawable.p2);
-		// Starting positions. The wallpaper's width and height fields serve as cloud1's x and y,
-		// so they hold coordinates, not sizes.
-		wallpaper.width = -130;  wallpaper.height = 260;
+		// Starting positions.
+		wallpaper.cloud1X = -130;  wallpaper.cloud1Y = 260;
 	    wallpaper.cloud2X = - 190;  wallpaper.cloud2Y = 280;
 	    wallpaper.cloud3X = 300;  wallpaper.cloud3Y = 310;
 	}
@@ -46,16 +45,16 @@ class LiveWallpaperEngine extends WallpaperService.Engine{
 				// The source is the whole bitmap and the destination is the whole canvas, so the
 				// background is stretched whatever its aspect ratio.
 				canvas.drawBitmap(background, new Rect(0, 0, background.getWidth(), background.getHeight()), new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), null);
-				canvas.drawBitmap(cloud1, wallpaper.width, wallpaper.height, null);
+				canvas.drawBitmap(cloud1, wallpaper.cloud1X, wallpaper.cloud1Y, null);
 				canvas.drawBitmap(cloud2, (int)wallpaper.cloud2X, (int)wallpaper.cloud2Y, null);
 				canvas.drawBitmap(cloud3, (int)wallpaper.cloud3X, (int)wallpaper.cloud3Y, null);
 				int w = canvas.getWidth();
 				// Clouds wrap around once they leave the visible area
-		        if(wallpaper.width > w+100){
-		        	wallpaper.width = -130;}
+		        if(wallpaper.cloud1X > w+100){
+		        	wallpaper.cloud1X = -130;}
 		        	// The step also runs on the frame that resets, so cloud1 reappears at -129.
 		        	// With w = 1080 it resets once x passes 1180.
-		        	wallpaper.width = wallpaper.width + 1;
+		        	wallpaper.cloud1X = wallpaper.cloud1X + 1;
 		        if(wallpaper.cloud2X > w+100){
 		        	wallpaper.cloud2X = - 170.0;}
 		        	wallpaper.cloud2X = wallpaper.cloud2X + 1.6;

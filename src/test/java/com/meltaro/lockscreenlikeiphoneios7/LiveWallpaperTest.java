@@ -53,19 +53,19 @@ public class LiveWallpaperTest {
 		assertEquals(sky, screen.getPixel(0, 0));
 		assertEquals(sky, screen.getPixel(479, 799));
 		assertEquals(Color.WHITE, screen.getPixel(340, 330));
-		assertEquals(-129, wallpaper.width);
+		assertEquals(-129, wallpaper.cloud1X);
 		assertEquals(-188.4, wallpaper.cloud2X, 1e-9);
 		assertEquals(299.2, wallpaper.cloud3X, 1e-9);
 
 		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 		assertEquals(2, frames);
-		assertEquals(-128, wallpaper.width);
+		assertEquals(-128, wallpaper.cloud1X);
 
-		wallpaper.width = 581;
+		wallpaper.cloud1X = 581;
 		wallpaper.cloud2X = 581;
 		wallpaper.cloud3X = -201;
 		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-		assertEquals(-129, wallpaper.width);
+		assertEquals(-129, wallpaper.cloud1X);
 		assertEquals(-168.4, wallpaper.cloud2X, 1e-9);
 		assertEquals(679.2, wallpaper.cloud3X, 1e-9);
 

@@ -246,7 +246,7 @@ public class LockScreenAppActivity extends Activity {
 	@Override
 	public void onAttachedToWindow() {
 		
-		this.getWindow().setType(2013);
+		this.getWindow().setType(WindowManager.LayoutParams.TYPE_WALLPAPER);
 
 		super.onAttachedToWindow();	}
 

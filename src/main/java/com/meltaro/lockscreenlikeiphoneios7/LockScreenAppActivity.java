@@ -33,7 +33,7 @@ public class LockScreenAppActivity extends Activity {
 	MySwitch lockSwitch;
 	private LinearLayout backgroundLayout;
 	private TimeTicker timeTicker = null;
-	private CallStateListener2 phoneStateListener;
+	private LockScreenCallListener phoneStateListener;
 	TextView timeView;
 	TextView formatView;
 	TextView dateView;
@@ -354,7 +354,7 @@ public class LockScreenAppActivity extends Activity {
 		try {
 			startService(new Intent(this, MyService.class));
 
-			phoneStateListener = new CallStateListener2(this);
+			phoneStateListener = new LockScreenCallListener(this);
 			TelephonyManager telephonyManager = (TelephonyManager) this
 					.getSystemService(TELEPHONY_SERVICE);
 			telephonyManager.listen(phoneStateListener,

@@ -6,11 +6,11 @@ import android.telephony.TelephonyManager;
 /**
  * Closes the lock screen once a call goes off hook. Ringing and idle are ignored.
  */
-class CallStateListener2
+class LockScreenCallListener
 	extends PhoneStateListener {
 	final LockScreenAppActivity activity;
 
-	CallStateListener2(LockScreenAppActivity activity) {
+	LockScreenCallListener(LockScreenAppActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -305,8 +305,7 @@ public class LockScreenAppActivity extends Activity {
 					Bitmap imageBitmap = MediaStore.Images.Media.getBitmap(
 							getContentResolver(),
 							Uri.parse(PreferenceSettings.backgroundImageUri));
-					Bitmap scaledBitmap = imageBitmap;
-					Drawable drawable = new BitmapDrawable(this.getResources(), scaledBitmap);
+					Drawable drawable = new BitmapDrawable(this.getResources(), imageBitmap);
 					backgroundLayout.setBackgroundDrawable(drawable);
 				} catch (Exception e1) {
 					e1.printStackTrace();
@@ -322,12 +321,12 @@ public class LockScreenAppActivity extends Activity {
 		}
 
 		Calendar cal = Calendar.getInstance();
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
-		SimpleDateFormat sdf1 = new SimpleDateFormat("aa");
-		SimpleDateFormat sdf3 = new SimpleDateFormat("EEEE, MMMM dd");
-		timeView.setText(sdf.format(cal.getTime()));
-		formatView.setText(sdf1.format(cal.getTime()));
-		dateView.setText(sdf3.format(cal.getTime()));
+		SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm");
+		SimpleDateFormat amPmFormat = new SimpleDateFormat("aa");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE, MMMM dd");
+		timeView.setText(timeFormat.format(cal.getTime()));
+		formatView.setText(amPmFormat.format(cal.getTime()));
+		dateView.setText(dateFormat.format(cal.getTime()));
 
 		timeTicker = new TimeTicker(this);
 		// register a listener to update the clock's view

@@ -18,7 +18,7 @@ public class TimeTicker {
 	Context context;
 	Handler handler;
 	Runnable tickRunnable;
-	private List listeners = new ArrayList();
+	private List<TimeTickCallback> listeners = new ArrayList<>();
 	private Time time;
 	private int mode = 0;
 
@@ -57,17 +57,16 @@ public class TimeTicker {
 
 		switch (this.mode) {
 		case 0:
-			Iterator listeners = this.listeners.iterator();
+			Iterator<TimeTickCallback> listeners = this.listeners.iterator();
 			while (listeners.hasNext()) {
-				TimeTickCallback listener = (TimeTickCallback) listeners.next();
+				TimeTickCallback listener = listeners.next();
 				listener.onSecondTick(time);
 			}
 			break;
 		case 1:
-			Iterator minListeners = this.listeners.iterator();
+			Iterator<TimeTickCallback> minListeners = this.listeners.iterator();
 			while (minListeners.hasNext()) {
-				TimeTickCallback listener = (TimeTickCallback) minListeners
-						.next();
+				TimeTickCallback listener = minListeners.next();
 				listener.onMinuteTick(time);
 			}
 			break;

@@ -13,13 +13,13 @@ public class lockScreenReeiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		PreferenceSettings.load(context);
 		// After boot the service starts even when the lock is disabled.
-		if(intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())){
+		if(Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())){
 		    Intent pushIntent = new Intent(context, MyService.class);
 		    context.startService(pushIntent);
 		}
 		if (PreferenceSettings.lockEnabled) {
 			System.out.println("Calling the lockscreen true");
-			if (intent.getAction().equals(intent.ACTION_SCREEN_OFF)) {
+			if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
 				// Static, so other classes can read the last screen state without holding this
 				// receiver.
 				lockScreenReeiver.screenOn = false;
@@ -35,7 +35,7 @@ public class lockScreenReeiver extends BroadcastReceiver {
 				Intent in = new Intent(context, LockScreenAppActivity.class);
 				in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				System.out.println("Calling the lockscreen true true");
-			}else if (intent.getAction().equals(intent.ACTION_BOOT_COMPLETED)) {
+			}else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
 				System.out.println("Calling the lockscreen true boot");
 			}
 		}
